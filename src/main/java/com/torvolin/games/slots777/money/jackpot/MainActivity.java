@@ -50,11 +50,11 @@ public class MainActivity extends Activity {
         mItem = new Item(this);
         mWinnings = new Winnings(this);
         mPlayer = MediaPlayer.create(this, R.raw.win);
-        mTxtCredits = (TextView) findViewById(R.id.txt_credits);
-        mTxtWin = (TextView) findViewById(R.id.txt_win);
-        mBtnBet = (Button) findViewById(R.id.btn_bet);
-        mReels = new ImageView[]{(ImageView) findViewById(R.id.img_one),
-                (ImageView) findViewById(R.id.img_two), (ImageView) findViewById(R.id.img_three)};
+        mTxtCredits = findViewById(R.id.txt_credits);
+        mTxtWin = findViewById(R.id.txt_win);
+        mBtnBet = findViewById(R.id.btn_bet);
+        mReels = new ImageView[]{findViewById(R.id.img_one),
+                findViewById(R.id.img_two), findViewById(R.id.img_three)};
         mTxtCredits.setText(Session.getCredits() + "");
         mTxtWin.setText(Session.getWinnings() + "");
         mBtnBet.setText(getString(R.string.bet, Session.getBet()));

@@ -53,11 +53,11 @@ public class LeaderBoardTest {
         String[][] rows = {{"1", "Bob", "120"}, {"2", "Eve & Zoë", "100"}, {"2", "max", "100"}, {"4", "Cy", "90"}};
         int[] colors = {R.color.blue, R.color.white};
         int[] backgrounds = {R.drawable.list_lightblue, R.drawable.list_darkblue};
-        ListView list = (ListView) dialog.findViewById(R.id.lst_players);
+        ListView list = dialog.findViewById(R.id.lst_players);
         assertEquals(rows.length, list.getAdapter().getCount());
         for (int i = 0; i < rows.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            TextView name = (TextView) row.findViewById(R.id.txt_name);
+            TextView name = row.findViewById(R.id.txt_name);
             assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.txt_rank)).getText().toString());
             assertEquals(rows[i][1], name.getText().toString());
             assertEquals(rows[i][2], ((TextView) row.findViewById(R.id.txt_score)).getText().toString());

@@ -37,10 +37,10 @@ public class Dialog {
         final android.app.Dialog dialog = new android.app.Dialog(activity);
         dialog.setTitle(R.string.leaderboard);
         dialog.setContentView(R.layout.dialog_leaderboard);
-        mTxtRank = (TextView) dialog.findViewById(R.id.txt_my_rank);
-        final EditText edtName = (EditText) dialog.findViewById(R.id.edt_name);
+        mTxtRank = dialog.findViewById(R.id.txt_my_rank);
+        final EditText edtName = dialog.findViewById(R.id.edt_name);
         edtName.setText(Session.getName());
-        final ListView lstPlayers = (ListView) dialog.findViewById(R.id.lst_players);
+        final ListView lstPlayers = dialog.findViewById(R.id.lst_players);
         dialog.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
 
             @Override
