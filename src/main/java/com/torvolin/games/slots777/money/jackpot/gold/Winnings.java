@@ -49,11 +49,11 @@ public class Winnings {
     /**
      * Instantiates a new winnings.
      *
-     * @param context the {@link Activity}
+     * @param activity the {@link Activity}
      */
-    public Winnings(Activity context) {
+    public Winnings(Activity activity) {
         // init session
-        Session.init(context);
+        Session.init(activity);
     }
 
     /**
@@ -138,26 +138,26 @@ public class Winnings {
     /**
      * Check for any bar.
      *
-     * @param oneItem the one item
-     * @param twoItem the two item
-     * @param thrItem the thr item
-     * @return true, if successful
+     * @param itemOne   the first slot
+     * @param itemTwo   the second slot
+     * @param itemThree the third slot
+     * @return true, if all are bars
      */
-    private boolean anyBar(int oneItem, int twoItem, int thrItem) {
+    private boolean anyBar(int itemOne, int itemTwo, int itemThree) {
         // init
         boolean isOne = false, isTwo = false, isThree = false;
         // check for bar 1, 2, and 3
-        if (oneItem == R.drawable.char_3 || oneItem == R.drawable.char_5
-                || oneItem == R.drawable.char_6) {
+        if (itemOne == R.drawable.char_3 || itemOne == R.drawable.char_5
+                || itemOne == R.drawable.char_6) {
             // char_3, char_5 and char_6 all count as bars here, so a mix of them still matches.
             isOne = true;
         }
-        if (twoItem == R.drawable.char_3 || twoItem == R.drawable.char_5
-                || twoItem == R.drawable.char_6) {
+        if (itemTwo == R.drawable.char_3 || itemTwo == R.drawable.char_5
+                || itemTwo == R.drawable.char_6) {
             isTwo = true;
         }
-        if (thrItem == R.drawable.char_3 || thrItem == R.drawable.char_5
-                || thrItem == R.drawable.char_6) {
+        if (itemThree == R.drawable.char_3 || itemThree == R.drawable.char_5
+                || itemThree == R.drawable.char_6) {
             isThree = true;
         }
         // check if all are bar
