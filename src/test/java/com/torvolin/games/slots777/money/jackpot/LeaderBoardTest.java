@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the leaderboard dialog, synced with the stand-in server of stubs/.
+ * The leaderboard dialog, synced with the stand-in server of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Jobs 1 to 5 through the slot machine screen.
+ * Bet, spin, payout and the counters, through the slot machine screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
